@@ -60,8 +60,7 @@ public class First_TaptoStart_Activity extends Activity {
      * The categories of assets/jokes.json, each with "id", "CategoryName" and "jokes".
      */
     public static JSONArray loadJokes(Context context) {
-        try {
-            Scanner scanner = new Scanner(context.getAssets().open("jokes.json"), "UTF-8");
+        try (Scanner scanner = new Scanner(context.getAssets().open("jokes.json"), "UTF-8")) {
             return new JSONArray(scanner.useDelimiter("\\A").next());
         } catch (IOException | JSONException e) {
             return new JSONArray();
