@@ -3,6 +3,7 @@ package jokes.app.in.hindi.hindi.latest.jokes;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -125,6 +126,13 @@ public class SplashActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches outside the form don't dismiss it.
         dialog.setCanceledOnTouchOutside(false);
+        // Back on the form does what Back on the splash does.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                onBackPressed();
+            }
+        });
 
         LinearLayout lin_yes = (LinearLayout) dialog.findViewById(R.id.lin_yes);
         LinearLayout lin_no = (LinearLayout) dialog.findViewById(R.id.lin_no);

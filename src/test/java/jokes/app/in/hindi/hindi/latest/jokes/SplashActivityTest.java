@@ -143,7 +143,8 @@ public class SplashActivityTest {
             }
         });
         try {
-            splash.onBackPressed();
+            ShadowDialog.getLatestDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
         } catch (SecurityException expected) {
         } finally {
             System.setSecurityManager(null);
