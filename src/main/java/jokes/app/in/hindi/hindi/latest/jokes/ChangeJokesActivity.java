@@ -30,8 +30,8 @@ public class ChangeJokesActivity extends Activity {
                 jokes = category.optJSONArray("jokes");
             }
         }
-        txt_joke = (TextView) findViewById(R.id.txt_joke);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        txt_joke = findViewById(R.id.txt_joke);
+        btn_next = findViewById(R.id.btn_next);
         txt_joke.setText(jokes.optString(position));
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class First_TaptoStart_Activity extends Activity {
             map.put("CategoryName", category.optString("CategoryName"));
             categories.add(map);
         }
-        rv_category = (RecyclerView) findViewById(R.id.rv_category);
+        rv_category = findViewById(R.id.rv_category);
         rv_category.setLayoutManager(new LinearLayoutManager(this));
         rv_category.setAdapter(new JokesCategroyAdapter(this, categories));
 
@@ -51,7 +51,7 @@ public class First_TaptoStart_Activity extends Activity {
                 filePaths.add(file.getAbsolutePath());
             }
         }
-        rv_creation = (RecyclerView) findViewById(R.id.rv_creation);
+        rv_creation = findViewById(R.id.rv_creation);
         rv_creation.setLayoutManager(new GridLayoutManager(this, 3));
         rv_creation.setAdapter(new MycreationAdapter(this, filePaths));
     }

@@ -30,8 +30,7 @@ public class JokesCategroyAdapter extends RecyclerView.Adapter<JokesCategroyAdap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View listItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_jokes, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
     public JokesCategroyAdapter(Context context, ArrayList<HashMap<String, String>> contacts) {
         this.context = context;
@@ -64,8 +63,8 @@ public class JokesCategroyAdapter extends RecyclerView.Adapter<JokesCategroyAdap
         LinearLayout card_text;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_catshayari = (TextView)itemView.findViewById(R.id.txt_catshayari);
-            card_text = (LinearLayout) itemView.findViewById(R.id.card_text);
+            txt_catshayari = itemView.findViewById(R.id.txt_catshayari);
+            card_text = itemView.findViewById(R.id.card_text);
         }
     }
 }

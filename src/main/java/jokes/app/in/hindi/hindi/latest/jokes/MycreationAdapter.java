@@ -28,9 +28,7 @@ public class MycreationAdapter extends RecyclerView.Adapter<MycreationAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View listItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_creation, viewGroup, false);
-        MycreationAdapter.ViewHolder viewHolder = new MycreationAdapter.ViewHolder(listItem);
-
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override
@@ -52,7 +50,7 @@ public class MycreationAdapter extends RecyclerView.Adapter<MycreationAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            iv_creationimage = (ImageView) itemView.findViewById(R.id.thumbImage);
+            iv_creationimage = itemView.findViewById(R.id.thumbImage);
         }
     }
 }

@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
         admobApp.createWallAd();
         ads_const = spref.getInt("ads_const", 0);
 
-        progressBar = (ProgressBar) findViewById(R.id.progBar);
+        progressBar = findViewById(R.id.progBar);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.MULTIPLY);
 
         // When offline, consent and ads are skipped and the home screen opens after 3 s.
@@ -134,9 +134,9 @@ public class SplashActivity extends Activity {
             }
         });
 
-        LinearLayout lin_yes = (LinearLayout) dialog.findViewById(R.id.lin_yes);
-        LinearLayout lin_no = (LinearLayout) dialog.findViewById(R.id.lin_no);
-        TextView txt_privacy = (TextView) dialog.findViewById(R.id.txt_privacy);
+        LinearLayout lin_yes = dialog.findViewById(R.id.lin_yes);
+        LinearLayout lin_no = dialog.findViewById(R.id.lin_no);
+        TextView txt_privacy = dialog.findViewById(R.id.txt_privacy);
         String linkPrivacyPolicy = "<a href='https://policy.example/privacy'>Learn how our partners will collect and use data under our Privacy Policy.</a>";
         txt_privacy.setText(Html.fromHtml(linkPrivacyPolicy));
         txt_privacy.setOnClickListener(new View.OnClickListener() {
