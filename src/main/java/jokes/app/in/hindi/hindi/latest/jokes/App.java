@@ -12,7 +12,7 @@ public class App extends Application {
 
     public void createWallAd() {
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(AlphaApps_const.INTRESTITIAL_AD_PUB_ID);
+        mInterstitialAd.setAdUnitId(AlphaApps_const.INTERSTITIAL_AD_PUB_ID);
     }
 
     public void requestNewInterstitial() {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The jokes of the category last tapped (JokesCategroyAdapter.cat_id), one at a time.
+ * The jokes of the category last tapped (JokesCategoryAdapter.cat_id), one at a time.
  */
 public class ChangeJokesActivity extends Activity {
     TextView txt_joke;
@@ -26,7 +26,7 @@ public class ChangeJokesActivity extends Activity {
         JSONArray categories = First_TaptoStart_Activity.loadJokes(this);
         for (int i = 0; i < categories.length(); i++) {
             JSONObject category = categories.optJSONObject(i);
-            if (category.optString("id").equals(JokesCategroyAdapter.cat_id)) {
+            if (category.optString("id").equals(JokesCategoryAdapter.cat_id)) {
                 jokes = category.optJSONArray("jokes");
             }
         }

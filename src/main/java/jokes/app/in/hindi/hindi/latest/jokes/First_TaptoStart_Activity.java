@@ -41,7 +41,7 @@ public class First_TaptoStart_Activity extends Activity {
         }
         rv_category = findViewById(R.id.rv_category);
         rv_category.setLayoutManager(new LinearLayoutManager(this));
-        rv_category.setAdapter(new JokesCategroyAdapter(this, categories));
+        rv_category.setAdapter(new JokesCategoryAdapter(this, categories));
 
         ArrayList<String> filePaths = new ArrayList<>();
         File folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -91,7 +91,7 @@ public class SplashActivity extends Activity {
                             editor.commit();
                             ContinueAdsProcess();
                         } else if (consentStatus == ConsentStatus.UNKNOWN) {
-                            showdailog();
+                            showConsentDialog();
                         }
                     } else {
                         ContinueAdsProcess();
@@ -119,7 +119,7 @@ public class SplashActivity extends Activity {
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
-    private void showdailog() {
+    private void showConsentDialog() {
 
         final Dialog dialog = new Dialog(SplashActivity.this);
         dialog.setContentView(R.layout.consent_form_alphaapps);
@@ -193,7 +193,7 @@ public class SplashActivity extends Activity {
         }
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AlphaApps_const.INTRESTITIAL_AD_PUB_ID);
+        interstitialAd.setAdUnitId(AlphaApps_const.INTERSTITIAL_AD_PUB_ID);
         interstitialAd.loadAd(interstitial_adRequest);
         // Arms the one-time navigation guard that the listener callbacks and the timers check.
         Ad_Show = true;

@@ -34,7 +34,7 @@ public class HomeScreenTest {
         View row = home.rv_category.getChildAt(1);
         assertEquals("स्कूल", ((TextView) row.findViewById(R.id.txt_catshayari)).getText().toString());
         row.findViewById(R.id.card_text).performClick();
-        assertEquals("2", JokesCategroyAdapter.cat_id);
+        assertEquals("2", JokesCategoryAdapter.cat_id);
         assertEquals(ChangeJokesActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -54,7 +54,7 @@ public class HomeScreenTest {
 
     @Test
     public void jokesOfTheTappedCategoryShowInTurnAndWrap() {
-        JokesCategroyAdapter.cat_id = "3";
+        JokesCategoryAdapter.cat_id = "3";
         ChangeJokesActivity jokes = Robolectric.buildActivity(ChangeJokesActivity.class).setup().get();
         String first = jokes.txt_joke.getText().toString();
         assertTrue(first.startsWith("डॉक्टर: रोज़"));

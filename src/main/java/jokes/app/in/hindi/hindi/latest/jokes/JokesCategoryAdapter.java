@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists joke categories, one row per map in contactList, showing its "CategoryName"; tapping a row
+ * Lists joke categories, one row per map in categoryList, showing its "CategoryName"; tapping a row
  * opens ChangeJokesActivity.
  */
-public class JokesCategroyAdapter extends RecyclerView.Adapter<JokesCategroyAdapter.ViewHolder> {
+public class JokesCategoryAdapter extends RecyclerView.Adapter<JokesCategoryAdapter.ViewHolder> {
     /**
      * Static, so it outlives this adapter. It holds the "id" of the last tapped category and stays
      * null until the first tap.
      */
     public static String cat_id;
-    ArrayList<HashMap<String, String>> contactList;
+    ArrayList<HashMap<String, String>> categoryList;
 
     @NonNull
     @Override
@@ -32,21 +32,21 @@ public class JokesCategroyAdapter extends RecyclerView.Adapter<JokesCategroyAdap
         View listItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_jokes, viewGroup, false);
         return new ViewHolder(listItem);
     }
-    public JokesCategroyAdapter(Context context, ArrayList<HashMap<String, String>> contacts) {
+    public JokesCategoryAdapter(Context context, ArrayList<HashMap<String, String>> categories) {
         this.context = context;
-        this.contactList = contacts;
+        this.categoryList = categories;
 
     }
     Context context;
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
-        viewHolder.txt_catshayari.setText(contactList.get(position).get("CategoryName"));
+        viewHolder.txt_catshayari.setText(categoryList.get(position).get("CategoryName"));
         viewHolder.card_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stored before the Intent is sent, so the id is already in place when
                 // ChangeJokesActivity starts.
-                cat_id=contactList.get(position).get("id");
+                cat_id=categoryList.get(position).get("id");
                 Intent in=new Intent(context,ChangeJokesActivity.class);
                 context.startActivity(in);
             }
@@ -55,7 +55,7 @@ public class JokesCategroyAdapter extends RecyclerView.Adapter<JokesCategroyAdap
     @Override
     public int getItemCount() {
         // One row per map; an empty list shows no rows.
-        return contactList.size();
+        return categoryList.size();
     }
 
     public class ViewHolder  extends RecyclerView.ViewHolder {
