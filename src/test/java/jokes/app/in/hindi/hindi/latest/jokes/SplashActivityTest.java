@@ -39,7 +39,7 @@ public class SplashActivityTest {
     }
 
     private void assertAdsConstAndNpa(int adsConst, SplashActivity splash) {
-        assertEquals(adsConst, app.getSharedPreferences("pref_ads", 0).getInt("ads_const", -1));
+        assertEquals(adsConst, app.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", -1));
         Bundle extras = splash.interstitial_adRequest.getNetworkExtrasBundle(AdMobAdapter.class);
         assertEquals(adsConst == 1 ? "1" : null, extras == null ? null : extras.getString("npa"));
     }
@@ -82,9 +82,9 @@ public class SplashActivityTest {
 
     @Test
     public void storedConsentSkipsDialog() {
-        app.getSharedPreferences("consent_stub", 0).edit().putString("consent_status", "NON_PERSONALIZED").commit();
+        app.getSharedPreferences("consent_stub", Context.MODE_PRIVATE).edit().putString("consent_status", "NON_PERSONALIZED").commit();
         assertAdsConstAndNpa(1, splash());
-        app.getSharedPreferences("consent_stub", 0).edit().putString("consent_status", "PERSONALIZED").commit();
+        app.getSharedPreferences("consent_stub", Context.MODE_PRIVATE).edit().putString("consent_status", "PERSONALIZED").commit();
         assertAdsConstAndNpa(0, splash());
         assertNull(ShadowDialog.getLatestDialog());
     }
