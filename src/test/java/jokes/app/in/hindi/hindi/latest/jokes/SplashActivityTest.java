@@ -66,7 +66,7 @@ public class SplashActivityTest {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(app instanceof App);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lin_yes).performClick();
+        click(R.id.lin_yes);
         shadowOf(Looper.getMainLooper()).idle();
         Intent home = homeStarted(splash);
         First_TaptoStart_Activity first = Robolectric.buildActivity(First_TaptoStart_Activity.class, home).setup().get();
